@@ -1,0 +1,6 @@
+package ibm.panoramix;
+
+public interface AppListener
+{ 
+ public void SelectItem(String item_num);
+}

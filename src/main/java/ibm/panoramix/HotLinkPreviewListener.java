@@ -1,0 +1,6 @@
+package ibm.panoramix;
+
+public interface HotLinkPreviewListener
+{
+ public void pReceive();
+}

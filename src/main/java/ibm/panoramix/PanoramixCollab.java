@@ -1,0 +1,41 @@
+package ibm.panoramix;
+
+// Collaborative shared Panoramix windows
+
+class PanoramixCollab extends PixCollab 
+           implements ControlValuesListener,NewSceneListener,
+                      HotLinkPreviewListener,MaskValueListener {
+  Panoramix pix;
+  public PanoramixCollab( String _from, int _port, Panoramix _conf ) {
+    super( _from, _port );
+    pix = _conf;
+    System.out.println(" Before starting thread ");
+    start();
+  }
+  public void HandleRequest() {
+       if( req=='c' ) pix.SetControlValues(par1,par2,par3);
+  else if( req=='t' ) pix.PixGetURL(fileName,textFrame);
+  else if( req=='p' ) pix.ToggleHotLinkPreview();
+  else if( req=='m' ) pix.PickAt(par1);
+  }
+  public void cReceive(int azimuth, int fov, int elevation) {
+      System.out.println("cReceive("+azimuth+","+fov+","+elevation);
+      String mmsg="c"+azimuth+" "+fov+" "+elevation;
+      sendMessage(mmsg);
+  }
+  public void nReceive(String panFileName) {
+      System.out.println("nReceive("+panFileName+")");
+      String mmsg="n"+panFileName;
+      sendMessage(mmsg);
+  }
+  public void mReceive(int mask_value) {
+      System.out.println("mReceive("+mask_value+")");
+      String mmsg="m"+mask_value;
+      sendMessage(mmsg);
+  }
+  public void pReceive() {
+      System.out.println("pReceive()");
+      String mmsg="p";
+      sendMessage(mmsg);
+  }
+}
