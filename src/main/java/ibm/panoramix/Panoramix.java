@@ -142,9 +142,7 @@ public native void MoveControlValues(int azimuth,int fov,int elevation,int frame
 
 public native void PickAt(int sprite);
 
-// Hook for toggling the hot link preview; does nothing here
-public void ToggleHotLinkPreview() {
-}
+public native void ToggleHotLinkPreview();
 
 public void PixSetPixServer(String str){
     if (str!=null) {

@@ -14,6 +14,7 @@ class PanoramixCollab extends PixCollab
   }
   public void HandleRequest() {
        if( req=='c' ) pix.SetControlValues(par1,par2,par3);
+  else if( req=='n' ) pix.PixGetURL(fileName);
   else if( req=='t' ) pix.PixGetURL(fileName,textFrame);
   else if( req=='p' ) pix.ToggleHotLinkPreview();
   else if( req=='m' ) pix.PickAt(par1);
