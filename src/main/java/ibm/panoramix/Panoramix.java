@@ -59,6 +59,7 @@ public class Panoramix extends Plugin
 
  public void destroy() {
   System.out.println("In Panoramix.destroy()");
+  PixSetCollaboration(false);
   if (isActive()) {
    System.out.println("plugin is still active");
   } else {
@@ -147,6 +148,7 @@ public native void ToggleHotLinkPreview();
 public void PixSetPixServer(String str){
     if (str!=null) {
       String aServer = str.trim();
+      if( aServer.indexOf( ':' )<0 ) aServer += ":" + PixServerPort; // the port stays
       int colonP = aServer.indexOf( ':' );
       PixServerName = aServer.substring( 0, colonP );
       PixServerPort = Integer.parseInt( aServer.substring( colonP + 1 ) );
@@ -172,6 +174,7 @@ public void PixSetCollaboration( boolean onOff ) {
       RemoveHotLinkPreviewListener(collab);
       RemoveMaskValueListener(collab);
       collab.sendMessage("o");
+      if( collab.server!=null ) try { collab.server.close(); } catch( java.io.IOException e ) {}
       collab.stop();
       collab = null;
     }

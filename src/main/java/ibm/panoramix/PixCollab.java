@@ -19,8 +19,8 @@ public abstract class PixCollab extends Thread {
   int     port;
   int     i;           
   DataInputStream receive;
-  PrintStream     send;
-  Socket  server;
+  volatile PrintStream send;
+  volatile Socket server;
 
   public PixCollab( String _from, int _port ) {  
     from = _from;
@@ -37,6 +37,7 @@ public abstract class PixCollab extends Thread {
     catch ( IOException e ){
       System.out.println( e.getMessage()); 
       System.out.println("Server may be down. Please try after some time");
+      return;
     }
     System.out.println(" After connect ");
     try {
@@ -46,6 +47,7 @@ public abstract class PixCollab extends Thread {
       while( true ) {
         String msg= receive.readLine();
         System.out.println("PixCollab.java - read: "+msg);
+        if( msg==null ) break; // the link is closed
        
         int len= msg.length();
         if (len!=0) {
@@ -77,6 +79,7 @@ public abstract class PixCollab extends Thread {
           HandleRequest();
         } // if msg is not empty
       } // while loop
+      server.close();
     }
     catch( java.io.IOException e ) {
       System.out.println("java.io.IOException in PixCollab class");
@@ -87,6 +90,6 @@ public abstract class PixCollab extends Thread {
   }
 
   public void sendMessage( String s ) {
-    send.println(s);
+    if( send!=null ) send.println(s); // dropped while there is no link
   }
 } // public class PixCollab

@@ -67,4 +67,17 @@ public class PanoramixCollabTest
   assertTrue(p.listeners.isEmpty());
   assertEquals("o", in.readLine());
  }
+
+ @Test public void userActsWithoutALinkAreDropped() throws Exception {
+  ServerSocket none = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+  none.close();
+  Recorder q = new Recorder();
+  q.PixSetPixServer("127.0.0.1:" + none.getLocalPort());
+  q.PixSetCollaboration(true);
+  PanoramixCollab c = (PanoramixCollab) q.listeners.get(0);
+  c.join(5000);
+  q.SendControlValuesToListener(c, 1, 2, 3);
+  q.PixSetCollaboration(false);
+  assertTrue(q.listeners.isEmpty());
+ }
 }
