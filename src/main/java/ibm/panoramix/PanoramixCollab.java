@@ -21,22 +21,18 @@ class PanoramixCollab extends PixCollab
   }
   public void cReceive(int azimuth, int fov, int elevation) {
       System.out.println("cReceive("+azimuth+","+fov+","+elevation);
-      String mmsg="c"+azimuth+" "+fov+" "+elevation;
-      sendMessage(mmsg);
+      sendMessage("c"+azimuth+" "+fov+" "+elevation);
   }
   public void nReceive(String panFileName) {
       System.out.println("nReceive("+panFileName+")");
-      String mmsg="n"+panFileName;
-      sendMessage(mmsg);
+      sendMessage("n"+panFileName);
   }
   public void mReceive(int mask_value) {
       System.out.println("mReceive("+mask_value+")");
-      String mmsg="m"+mask_value;
-      sendMessage(mmsg);
+      sendMessage("m"+mask_value);
   }
   public void pReceive() {
       System.out.println("pReceive()");
-      String mmsg="p";
-      sendMessage(mmsg);
+      sendMessage("p");
   }
 }
